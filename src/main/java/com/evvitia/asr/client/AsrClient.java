@@ -1,0 +1,392 @@
+package com.evvitia.asr.client;
+
+import com.evvitia.asr.common.AsrReturnCode;
+import com.evvitia.asr.common.AsrUtil;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.net.UnknownHostException;
+
+import org.apache.commons.lang.exception.ExceptionUtils;
+import org.apache.commons.lang.time.StopWatch;
+import org.apache.log4j.Logger;
+
+/**
+ * Sends one audio buffer per call over a new socket. The request-field arrays are instance fields,
+ * so every call overwrites them.
+ */
+public class AsrClient implements AsrClientImpl{
+
+	private static Logger logger = Logger.getLogger(AsrClient.class);
+	
+	/**
+	 * Checks run in order and the first failure decides the code. -10 covers the port, epdID and
+	 * every data check, so it alone does not say which input failed. No socket is opened until all
+	 * checks pass.
+	 */
+	@Override
+	public AsrReturnVO asrRequestBuffer(String serverIP, int serverPort, byte[] byteData, int byteSize, int modelID,
+			String domainID, int domainType, String epdID, int RJT) {
+		
+		StopWatch stopWatch = new StopWatch();
+		stopWatch.start();
+		
+		AsrReturnVO asrReturnVo = new AsrReturnVO();
+		
+		//=======================================================
+		//	입력값 검증
+		//=======================================================
+		if(serverIP==null || "".equals(serverIP)){
+			asrReturnVo.returnCode = -2;
+			return asrReturnVo;
+		}
+		if(serverPort<=0){
+			asrReturnVo.returnCode = -10;
+			return asrReturnVo;
+		}
+		if(modelID<0){
+			asrReturnVo.returnCode = -24;
+			return asrReturnVo;
+		}
+		if(domainID==null || "".equals(domainID) || domainID.length()>32){
+			asrReturnVo.returnCode = -12;
+			return asrReturnVo;
+		}
+		if(domainType!=0 && domainType!=1){
+			asrReturnVo.returnCode = -11;
+			return asrReturnVo;
+		}
+		if(epdID==null || "".equals(epdID)){
+			asrReturnVo.returnCode = -10;
+			return asrReturnVo;
+		}
+		if(RJT!=1 && RJT!=0){
+			asrReturnVo.returnCode = -25;
+			return asrReturnVo;
+		}
+		if(byteData==null || byteData.length==0){
+			asrReturnVo.returnCode = -10;
+			return asrReturnVo;
+		}
+		if(byteSize<=0){
+			asrReturnVo.returnCode = -10;
+			return asrReturnVo;
+		}
+		if(byteData.length!=byteSize){
+			asrReturnVo.returnCode = -10;
+			return asrReturnVo;
+		}
+
+		//=======================================================
+		//	변수 정의
+		//=======================================================
+
+		Socket socket = null;
+		BufferedInputStream bis = null;
+		BufferedOutputStream bos = null;
+		
+
+		//=======================================================
+		//	전송
+		//=======================================================
+		try{
+			logger.info(serverIP + ":" + serverPort + " 에 접속합니다.");
+			socket = new Socket(serverIP, serverPort);
+			
+			//-------------------------------------------------------
+			//	OutputStream	
+			//-------------------------------------------------------
+			logger.info("OutputStream 을 연결합니다.");
+			bos = new BufferedOutputStream(socket.getOutputStream());
+			//			| sub req. type  |                
+			logger.info("REQUEST TYPE header 를 전송합니다.");
+			// The request-type byte goes out and is flushed on its own, before the header fields
+			// below.
+			bArrRequestType = new byte[1];
+			bArrRequestType[0] /*idx:   0                      */ = 0x02/* sub req. type                          */;
+			bos.write(bArrRequestType);
+			bos.flush();
+			
+			//-------------------------------------------------------
+			//	InputStream	
+			//-------------------------------------------------------
+
+			logger.info("InputStream 을 연결합니다.");
+			bis = new BufferedInputStream(socket.getInputStream());
+			
+			//-------------------------------------------------------
+			//	변수 설정
+			//-------------------------------------------------------
+			//                        REQ_HEADER
+			bArrFormat				= new byte[1];
+			bArrAsrType				= new byte[1];
+			bArrAction				= new byte[1];
+			bArrMethod				= new byte[1];
+			bArrFileFormat			= new byte[1];
+			bArrOrdering			= new byte[1];
+			bArrDomainType			= new byte[1];
+			bArrGrammerMethod		= new byte[1];
+			bArrStep				= new byte[1];
+			bArrDomainID			= new byte[32];
+			bArrEpdID				= new byte[32];
+			bArrRejectWord			= new byte[32];
+			bArrLength				= new byte[32];
+			bArrReserved			= new byte[23];
+			bArrModelID             = new byte[1];
+			bArrRJT         		= new byte[1];
+
+			// Header is 9 one-byte fields, four 32-byte fields, 23 reserved bytes, modelID and
+			// RJT: 162 bytes in all. Only RJT comes from the caller here.
+			bArrFormat[0]					=	0	;
+			bArrAsrType[0]					=	1	;
+			bArrAction[0]					=	1	;
+			bArrMethod[0]					=	3	;
+			bArrFileFormat[0]				=	0	;
+			bArrOrdering[0]					=	0	;
+			bArrDomainType[0]				=	1	;
+			bArrGrammerMethod[0]			=	0	;
+			bArrStep[0]						=	0	;
+			bArrModelID[0]                  =   0;
+			// Validation limits RJT to 0 or 1, so the byte cast loses nothing.
+			bArrRJT[0]                      =   (byte)RJT;
+			
+			//	문자열 입력값 byte array에 세팅하기
+			bArrDomainID	= AsrUtil.encoding(domainID, 32);
+			bArrEpdID		= AsrUtil.encoding(epdID, 32);
+			
+			//-------------------------------------------------------
+			//	REQUEST HEADER 송신
+			//-------------------------------------------------------
+			bos.write(bArrFormat);
+			bos.write(bArrAsrType);
+			bos.write(bArrAction);
+			bos.write(bArrMethod);
+			bos.write(bArrFileFormat);
+			bos.write(bArrOrdering);
+			bos.write(bArrDomainType);
+			bos.write(bArrGrammerMethod);
+			bArrStep[0] = 0;
+			bos.write(bArrStep);
+			bos.write(bArrDomainID);
+			bos.write(bArrEpdID);
+			// bArrRejectWord is never filled and goes out as 32 zero bytes.
+			bos.write(bArrRejectWord);
+			
+			// The length is sent as ASCII decimal digits, zero-padded to 32 bytes. Example:
+			// byteSize 16000 sends "16000" followed by 27 zero bytes. A positive int has at most
+			// 10 digits, so the copy loop cannot run past 32.
+			byte[] bArrLength_temp = new byte[32];
+			String strLength = String.valueOf(byteSize);
+
+			bArrLength_temp	= strLength.getBytes();
+			
+			for(int idx = 0; idx<bArrLength_temp.length; idx++) {
+				bArrLength[idx] = bArrLength_temp[idx];
+			}
+
+			bos.write(bArrLength);
+			bos.write(bArrReserved);
+			bos.write(bArrModelID);
+			bos.write(bArrRJT);
+			
+			//-------------------------------------------------------
+			//	Header
+			//-------------------------------------------------------	
+			logger.info("bArrFormat : ["						+	bArrFormat[0]								+   "]"	);
+			logger.info("bArrAsrType : ["						+	bArrAsrType[0]								+   "]"	);
+			logger.info("bArrAction : ["						+	bArrAction[0]								+   "]"	);
+			logger.info("bArrMethod : ["						+	bArrMethod[0]								+   "]"	);
+			logger.info("bArrFileFormat : ["					+	bArrFileFormat[0]							+   "]"	);
+			logger.info("bArrOrdering : ["						+	bArrOrdering[0]								+   "]"	);
+			logger.info("bArrDomainType : ["					+	bArrDomainType[0]							+   "]"	);
+			logger.info("bArrGrammerMethod : ["					+	bArrGrammerMethod[0]						+   "]"	);
+			logger.info("bArrStep : ["							+	bArrStep[0]									+   "]"	);
+			logger.info("bArrDomainID : ["						+	(new String(bArrDomainID)).toString()		+   "]"	);
+			logger.info("bArrEpdID : ["							+	(new String(bArrEpdID)).toString()			+   "]"	);
+			logger.info("bArrRejectWord : ["			      	+	(new String(bArrRejectWord)).toString()		+   "]"	);
+			logger.info("bArrLength : ["					   	+	(new String(bArrLength)).toString()			+   "]"	);
+			logger.info("bArrReserved : ["					   	+	(new String(bArrReserved)).toString()		+   "]"	);
+			logger.info("bArrModelID : ["		   			    +	(bArrModelID[0])			                +   "]"	);
+			logger.info("bArrRJT : ["		   			        +	(bArrRJT[0])			                	+   "]\n"	);
+			
+			// Flushing here sends the whole header before any audio bytes.
+			bos.flush();
+
+			//-------------------------------------------------------
+			//	Data
+			//-------------------------------------------------------	
+			bos.write(byteData);
+			bos.flush();
+			
+			logger.info("data 전송 바이트 수 : [" + byteSize + "]");
+			
+			//-------------------------------------------------------
+			//	RETURN HEADER 수신
+			//-------------------------------------------------------	
+			try {
+				// Return header is code (1), length (32), server IP (4) and reserved (8): 45
+				// bytes.
+				bArrReturnCode			= new byte[1];
+				bArrReturnLength		= new byte[32];
+				bArrServerIP			= new byte[4];
+				bArrReturnReserved 		= new byte[8];
+	
+				bis.read(bArrReturnCode, 0, 1);
+				bis.read(bArrReturnLength);
+				bis.read(bArrServerIP);
+				bis.read(bArrReturnReserved);
+				
+			} catch (IOException ioe) {
+				logger.error(ExceptionUtils.getStackTrace(ioe));
+				asrReturnVo.returnCode = -5;
+				return asrReturnVo;
+			}
+	
+			// The code byte is sign-extended, so server codes above 127 arrive negative.
+			int iReturnCode = bArrReturnCode[0];
+	
+			int	iReturnLength	= AsrUtil.encodeByteToInt(bArrReturnLength);
+	
+			asrReturnVo.returnCode = iReturnCode;
+			
+			logger.info("return code : [" + iReturnCode + "]");
+			
+			// Any code other than 1, or a non-positive length, is replaced by -1, so the server's
+			// own code is not kept.
+			if(iReturnCode == 1 && iReturnLength>0) {
+				//-------------------------------------------------------
+				//	RETURN DATA 수신
+				//-------------------------------------------------------	
+				try {
+					/*
+					 * break(19) 1byte를 더해서 읽는다.
+					 */
+					byte[] bArrResult	= readResult(bis, iReturnLength + 1L);	//break(19) 1byte를 추가
+	
+					String strResult 	= new String(bArrResult);
+					/*
+						srScore(29)srWord(30)srAlias(30)...(19)
+					*/
+					
+					int iIndex19=0;
+					
+					// Result layout is score, 29, word, 30, alias, 30, then later fields, then 19.
+					iIndex19 = strResult.indexOf(19);
+					
+					String str1Best = strResult.substring(0, iIndex19);
+					
+					int iIndex29;
+					
+					iIndex29 = str1Best.indexOf(29);
+					String	strScore = str1Best.substring(0, iIndex29);
+						
+					// Example: "91.5" 29 "seoul" 30 "SEL" 30 19 gives srScore 92, srWord "seoul",
+					// srAlias "SEL".
+					double dScore	= Double.parseDouble(strScore);
+					asrReturnVo.srScore = (int)Math.round(dScore);
+						
+					int iIndex30;
+								
+					iIndex30	= str1Best.indexOf(30);
+					asrReturnVo.srWord = str1Best.substring(iIndex29+1, iIndex30);
+						
+					int iLastIndex30	;
+						
+					// The alias runs up to the last 30, so any extra 30-separated fields become
+					// part of srAlias.
+					iLastIndex30 = str1Best.lastIndexOf(30);
+					asrReturnVo.srAlias = str1Best.substring(iIndex30+1, iLastIndex30	);
+						
+				} catch (IOException ioe) {
+					logger.error(ExceptionUtils.getStackTrace(ioe));
+					asrReturnVo.returnCode = -5;
+				}
+				
+			} else {
+				asrReturnVo.returnCode = -1;
+			}
+				
+		} catch (UnknownHostException uhe) {
+			asrReturnVo.returnCode = -2;
+			logger.error(ExceptionUtils.getStackTrace(uhe));
+			
+		} catch (IOException ioe) {
+			asrReturnVo.returnCode = -4;
+			logger.error(ExceptionUtils.getStackTrace(ioe));
+			
+		} catch (Exception e) {
+			// Leaves returnCode at whatever it was last set to, which is 1 if parsing fails after
+			// line 232.
+			logger.error(ExceptionUtils.getStackTrace(e));
+			
+		} finally {
+			// Each close has its own try, so one failure does not skip the rest.
+			try{ if(bos != null) bos.close();} catch (IOException io) { logger.error(ExceptionUtils.getStackTrace(io)); }
+			try{ if(bis != null) bis.close();} catch (IOException io) { logger.error(ExceptionUtils.getStackTrace(io)); }
+			try{ if(socket != null) socket.close(); } catch(IOException io) { logger.error(ExceptionUtils.getStackTrace(io)); }
+		}
+		
+		
+		// Indexes 0 to 2 of the returned array are logged.
+		String[] arrCodeMessage = AsrReturnCode.getReturnCodeMessage(asrReturnVo.returnCode);
+		
+		logger.info("\n\n결과값 : [" + arrCodeMessage[0] + "]");
+		logger.info("코드정의 : [" + arrCodeMessage[1] + "]");
+		logger.info("코드메세지 : [" + arrCodeMessage[2] + "]\n");
+		
+		stopWatch.stop();
+		logger.info("실행 시간 : " + stopWatch.toString());
+		
+		logger.info(asrReturnVo.returnValue());
+		return asrReturnVo;
+	}
+
+	/**
+	 * Reads up to length bytes in chunks of at most 8192. It stops early at end of stream or when
+	 * nothing is buffered yet, so it may return fewer than length bytes.
+	 */
+	private byte[] readResult(BufferedInputStream in, long length) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		// Capping at 8192 keeps the buffer size within int range.
+		byte[] chunk = new byte[(int) Math.min(length, 8192)];
+		long remaining = length;
+		do {
+			int n = in.read(chunk, 0, (int) Math.min(remaining, chunk.length));
+			if (n < 0) {
+				break;
+			}
+			out.write(chunk, 0, n);
+			remaining -= n;
+		} while (remaining > 0 && in.available() > 0);
+		return out.toByteArray();
+	}
+
+	private byte[] bArrRequestType;
+
+	private byte[] bArrFormat;
+	private byte[] bArrAsrType;
+	private byte[] bArrAction;
+	private byte[] bArrMethod;
+	private byte[] bArrFileFormat;
+	private byte[] bArrOrdering;
+	private byte[] bArrDomainType;
+	private byte[] bArrGrammerMethod;
+	private byte[] bArrStep;
+	private byte[] bArrDomainID;
+	private byte[] bArrEpdID;
+	private byte[] bArrRejectWord;
+	private byte[] bArrLength;
+	private byte[] bArrReserved;
+	private byte[] bArrModelID;
+
+	private byte[] bArrRJT;
+	
+	private byte[] bArrReturnCode;
+	private byte[] bArrReturnLength;
+	private byte[] bArrServerIP;
+	private byte[] bArrReturnReserved;
+
+}

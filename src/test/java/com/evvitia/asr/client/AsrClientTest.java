@@ -2,7 +2,13 @@ package com.evvitia.asr.client;
 
 import static org.junit.Assert.assertEquals;
 
+import java.net.ServerSocket;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.junit.Test;
+
+import asrserver.AsrServerStub;
 
 public class AsrClientTest {
 
@@ -26,5 +32,35 @@ public class AsrClientTest {
 		assertEquals(-10, client.asrRequestBuffer("127.0.0.1", 9901, new byte[0], 0, 0, "waybill", 1, "CN", 0).returnCode);
 		assertEquals(-10, client.asrRequestBuffer("127.0.0.1", 9901, data, 0, 0, "waybill", 1, "CN", 0).returnCode);
 		assertEquals(-10, client.asrRequestBuffer("127.0.0.1", 9901, data, 2, 0, "waybill", 1, "CN", 0).returnCode);
+	}
+
+	/** Job 1 against the stand-in: its reply is parsed and the score rounded; other codes give -1. */
+	@Test
+	public void recognizesBufferThroughServer() throws Exception {
+		Map<String, String> vocabulary = new LinkedHashMap<String, String>();
+		vocabulary.put("seoul", "SEL");
+		vocabulary.put("incheon", "ICN");
+		AsrServerStub stub = new AsrServerStub(0, "waybill", vocabulary);
+		Thread server = new Thread(stub);
+		server.setDaemon(true);
+		server.start();
+
+		AsrReturnVO result = client.asrRequestBuffer("127.0.0.1", stub.getPort(), data, 3, 0, "waybill", 1, "CN", 0);
+		assertEquals(1, result.returnCode);
+		assertEquals(43, result.srScore);
+		assertEquals("incheon", result.srWord);
+		assertEquals("ICN", result.srAlias);
+
+		byte[] noMatch = "xyz".getBytes();
+		assertEquals(-1, client.asrRequestBuffer("127.0.0.1", stub.getPort(), noMatch, 3, 0, "waybill", 1, "CN", 0).returnCode);
+		// The server's own code (-21, unknown domain) is replaced by -1 too.
+		assertEquals(-1, client.asrRequestBuffer("127.0.0.1", stub.getPort(), data, 3, 0, "parcel", 1, "CN", 0).returnCode);
+	}
+
+	@Test
+	public void nothingListeningGivesConnectError() throws Exception {
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		assertEquals(-4, client.asrRequestBuffer("127.0.0.1", closed.getLocalPort(), data, 3, 0, "waybill", 1, "CN", 0).returnCode);
 	}
 }

@@ -48,7 +48,7 @@ public class AsrUtil {
 			throw new Exception("byte array is NULL.");
 		}
 		String strData = new String(byteArr);
-		if (StringUtils.isNumeric(strData)) {
+		if (!StringUtils.isNumeric(StringUtils.removeStart(strData.trim(), "-"))) {
 			throw new Exception("byte array contains NONE number.");
 		}
 		// trim() also drops zero padding bytes, since it strips every char up to U+0020.

@@ -23,6 +23,7 @@ public class AsrUtilTest {
 	public void encodeByteToIntReadsZeroPaddedField() throws Exception {
 		assertEquals(16000, AsrUtil.encodeByteToInt(field("16000", 32)));
 		assertEquals(-21, AsrUtil.encodeByteToInt(field("-21", 32)));
+		assertEquals(1, AsrUtil.encodeByteToInt(field("1", 1)));
 	}
 
 	@Test

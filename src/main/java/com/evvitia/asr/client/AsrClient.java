@@ -6,6 +6,7 @@ import com.evvitia.asr.common.AsrUtil;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.net.UnknownHostException;
@@ -139,17 +140,17 @@ public class AsrClient implements AsrClientImpl{
 			bArrRJT         		= new byte[1];
 
 			// Header is 9 one-byte fields, four 32-byte fields, 23 reserved bytes, modelID and
-			// RJT: 162 bytes in all. Only RJT comes from the caller here.
+			// RJT: 162 bytes in all. domainType, modelID and RJT come from the caller here.
 			bArrFormat[0]					=	0	;
 			bArrAsrType[0]					=	1	;
 			bArrAction[0]					=	1	;
 			bArrMethod[0]					=	3	;
 			bArrFileFormat[0]				=	0	;
 			bArrOrdering[0]					=	0	;
-			bArrDomainType[0]				=	1	;
+			bArrDomainType[0]				=	(byte)domainType	;
 			bArrGrammerMethod[0]			=	0	;
 			bArrStep[0]						=	0	;
-			bArrModelID[0]                  =   0;
+			bArrModelID[0]                  =   (byte)modelID;
 			// Validation limits RJT to 0 or 1, so the byte cast loses nothing.
 			bArrRJT[0]                      =   (byte)RJT;
 			
@@ -234,10 +235,11 @@ public class AsrClient implements AsrClientImpl{
 				bArrServerIP			= new byte[4];
 				bArrReturnReserved 		= new byte[8];
 	
-				bis.read(bArrReturnCode, 0, 1);
-				bis.read(bArrReturnLength);
-				bis.read(bArrServerIP);
-				bis.read(bArrReturnReserved);
+				DataInputStream dis = new DataInputStream(bis);
+				dis.readFully(bArrReturnCode, 0, 1);
+				dis.readFully(bArrReturnLength);
+				dis.readFully(bArrServerIP);
+				dis.readFully(bArrReturnReserved);
 				
 			} catch (IOException ioe) {
 				logger.error(ExceptionUtils.getStackTrace(ioe));
@@ -318,8 +320,8 @@ public class AsrClient implements AsrClientImpl{
 			logger.error(ExceptionUtils.getStackTrace(ioe));
 			
 		} catch (Exception e) {
-			// Leaves returnCode at whatever it was last set to, which is 1 if parsing fails after
-			// line 232.
+			// A reply that cannot be parsed, even after a success code, gives no result.
+			asrReturnVo.returnCode = -1;
 			logger.error(ExceptionUtils.getStackTrace(e));
 			
 		} finally {
@@ -345,8 +347,8 @@ public class AsrClient implements AsrClientImpl{
 	}
 
 	/**
-	 * Reads up to length bytes in chunks of at most 8192. It stops early at end of stream or when
-	 * nothing is buffered yet, so it may return fewer than length bytes.
+	 * Reads up to length bytes in chunks of at most 8192. It stops early only at end of stream, so
+	 * it may return fewer than length bytes.
 	 */
 	private byte[] readResult(BufferedInputStream in, long length) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -360,7 +362,7 @@ public class AsrClient implements AsrClientImpl{
 			}
 			out.write(chunk, 0, n);
 			remaining -= n;
-		} while (remaining > 0 && in.available() > 0);
+		} while (remaining > 0);
 		return out.toByteArray();
 	}
 

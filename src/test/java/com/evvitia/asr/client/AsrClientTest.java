@@ -2,7 +2,10 @@ package com.evvitia.asr.client;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.DataInputStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -62,5 +65,59 @@ public class AsrClientTest {
 		ServerSocket closed = new ServerSocket(0);
 		closed.close();
 		assertEquals(-4, client.asrRequestBuffer("127.0.0.1", closed.getLocalPort(), data, 3, 0, "waybill", 1, "CN", 0).returnCode);
+	}
+
+	/** The caller's modelID and domainType are sent, and a reply that arrives in parts is read whole. */
+	@Test
+	public void sendsCallerValuesAndReadsReplyInParts() throws Exception {
+		ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		byte[] request = new byte[1 + 162 + 3];
+		String result = "91.5" + (char) 29 + "seoul" + (char) 30 + "SEL" + (char) 30;
+		Thread answer = answer(server, request, reply(result.length()), result.substring(0, 7).getBytes(),
+				(result.substring(7) + (char) 19).getBytes());
+
+		AsrReturnVO vo = client.asrRequestBuffer("127.0.0.1", server.getLocalPort(), data, 3, 3, "waybill", 0, "CN", 0);
+		answer.join();
+		assertEquals(0, request[7]);	// domainType
+		assertEquals(3, request[161]);	// modelID
+		assertEquals(1, vo.returnCode);
+		assertEquals(92, vo.srScore);
+		assertEquals("seoul", vo.srWord);
+		assertEquals("SEL", vo.srAlias);
+
+		// A success code with a result that cannot be parsed is no success.
+		answer = answer(server, request, reply(3), ("abc" + (char) 19).getBytes());
+		assertEquals(-1, client.asrRequestBuffer("127.0.0.1", server.getLocalPort(), data, 3, 0, "waybill", 1, "CN", 0).returnCode);
+		answer.join();
+		server.close();
+	}
+
+	/** The reply header: code 1, the result's length, server IP and reserved bytes. */
+	private static byte[] reply(int length) {
+		byte[] header = new byte[1 + 32 + 4 + 8];
+		header[0] = 1;
+		byte[] digits = String.valueOf(length).getBytes();
+		System.arraycopy(digits, 0, header, 1, digits.length);
+		return header;
+	}
+
+	/** Answers one request on server with parts, pausing before each, and keeps the request in request. */
+	private static Thread answer(final ServerSocket server, final byte[] request, final byte[]... parts) {
+		Thread thread = new Thread() {
+			@Override
+			public void run() {
+				try (Socket socket = server.accept()) {
+					new DataInputStream(socket.getInputStream()).readFully(request);
+					for (byte[] part : parts) {
+						Thread.sleep(200);
+						socket.getOutputStream().write(part);
+					}
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		};
+		thread.start();
+		return thread;
 	}
 }

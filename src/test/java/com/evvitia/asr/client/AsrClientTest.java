@@ -2,6 +2,8 @@ package com.evvitia.asr.client;
 
 import static org.junit.Assert.assertEquals;
 
+import com.evvitia.asr.common.AsrUtil;
+
 import java.io.DataInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -96,8 +98,7 @@ public class AsrClientTest {
 	private static byte[] reply(int length) {
 		byte[] header = new byte[1 + 32 + 4 + 8];
 		header[0] = 1;
-		byte[] digits = String.valueOf(length).getBytes();
-		System.arraycopy(digits, 0, header, 1, digits.length);
+		System.arraycopy(AsrUtil.encodeIntToByte(length, 32), 0, header, 1, 32);
 		return header;
 	}
 

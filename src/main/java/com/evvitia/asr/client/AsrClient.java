@@ -41,43 +41,43 @@ public class AsrClient implements AsrClientImpl{
 		//	입력값 검증
 		//=======================================================
 		if(serverIP==null || "".equals(serverIP)){
-			asrReturnVo.returnCode = -2;
+			asrReturnVo.returnCode = AsrReturnCode.ASR_HOSTNAME_ERROR;
 			return asrReturnVo;
 		}
 		if(serverPort<=0){
-			asrReturnVo.returnCode = -10;
+			asrReturnVo.returnCode = AsrReturnCode.ASR_INPUT_DATA_ERROR;
 			return asrReturnVo;
 		}
 		if(modelID<0){
-			asrReturnVo.returnCode = -24;
+			asrReturnVo.returnCode = AsrReturnCode.ASR_MODEL_ID_ERROR;
 			return asrReturnVo;
 		}
 		if(domainID==null || "".equals(domainID) || domainID.length()>32){
-			asrReturnVo.returnCode = -12;
+			asrReturnVo.returnCode = AsrReturnCode.ASR_DOMAIN_ID_ERROR;
 			return asrReturnVo;
 		}
 		if(domainType!=0 && domainType!=1){
-			asrReturnVo.returnCode = -11;
+			asrReturnVo.returnCode = AsrReturnCode.ASR_DOMAIN_TYPE_ERROR;
 			return asrReturnVo;
 		}
 		if(epdID==null || "".equals(epdID)){
-			asrReturnVo.returnCode = -10;
+			asrReturnVo.returnCode = AsrReturnCode.ASR_INPUT_DATA_ERROR;
 			return asrReturnVo;
 		}
 		if(RJT!=1 && RJT!=0){
-			asrReturnVo.returnCode = -25;
+			asrReturnVo.returnCode = AsrReturnCode.ASR_RJT_PARAM_ERROR;
 			return asrReturnVo;
 		}
 		if(byteData==null || byteData.length==0){
-			asrReturnVo.returnCode = -10;
+			asrReturnVo.returnCode = AsrReturnCode.ASR_INPUT_DATA_ERROR;
 			return asrReturnVo;
 		}
 		if(byteSize<=0){
-			asrReturnVo.returnCode = -10;
+			asrReturnVo.returnCode = AsrReturnCode.ASR_INPUT_DATA_ERROR;
 			return asrReturnVo;
 		}
 		if(byteData.length!=byteSize){
-			asrReturnVo.returnCode = -10;
+			asrReturnVo.returnCode = AsrReturnCode.ASR_INPUT_DATA_ERROR;
 			return asrReturnVo;
 		}
 
@@ -243,7 +243,7 @@ public class AsrClient implements AsrClientImpl{
 				
 			} catch (IOException ioe) {
 				logger.error(ExceptionUtils.getStackTrace(ioe));
-				asrReturnVo.returnCode = -5;
+				asrReturnVo.returnCode = AsrReturnCode.ASR_READWRITE_ERROR;
 				return asrReturnVo;
 			}
 	
@@ -258,7 +258,7 @@ public class AsrClient implements AsrClientImpl{
 			
 			// Any code other than 1, or a non-positive length, is replaced by -1, so the server's
 			// own code is not kept.
-			if(iReturnCode == 1 && iReturnLength>0) {
+			if(iReturnCode == AsrReturnCode.ASR_RESULT_SUCCESS && iReturnLength>0) {
 				//-------------------------------------------------------
 				//	RETURN DATA 수신
 				//-------------------------------------------------------	
@@ -304,24 +304,24 @@ public class AsrClient implements AsrClientImpl{
 						
 				} catch (IOException ioe) {
 					logger.error(ExceptionUtils.getStackTrace(ioe));
-					asrReturnVo.returnCode = -5;
+					asrReturnVo.returnCode = AsrReturnCode.ASR_READWRITE_ERROR;
 				}
 				
 			} else {
-				asrReturnVo.returnCode = -1;
+				asrReturnVo.returnCode = AsrReturnCode.ASR_RESULT_ERROR;
 			}
 				
 		} catch (UnknownHostException uhe) {
-			asrReturnVo.returnCode = -2;
+			asrReturnVo.returnCode = AsrReturnCode.ASR_HOSTNAME_ERROR;
 			logger.error(ExceptionUtils.getStackTrace(uhe));
 			
 		} catch (IOException ioe) {
-			asrReturnVo.returnCode = -4;
+			asrReturnVo.returnCode = AsrReturnCode.ASR_CONNECT_ERROR;
 			logger.error(ExceptionUtils.getStackTrace(ioe));
 			
 		} catch (Exception e) {
 			// A reply that cannot be parsed, even after a success code, gives no result.
-			asrReturnVo.returnCode = -1;
+			asrReturnVo.returnCode = AsrReturnCode.ASR_RESULT_ERROR;
 			logger.error(ExceptionUtils.getStackTrace(e));
 			
 		} finally {

@@ -1,5 +1,6 @@
 package com.evvitia.asr.client;
 
+import com.evvitia.asr.common.AsrCommonCode;
 import com.evvitia.asr.common.AsrReturnCode;
 import com.evvitia.asr.common.AsrUtil;
 
@@ -52,7 +53,7 @@ public class AsrClient implements AsrClientImpl{
 			asrReturnVo.returnCode = AsrReturnCode.ASR_MODEL_ID_ERROR;
 			return asrReturnVo;
 		}
-		if(domainID==null || "".equals(domainID) || domainID.length()>32){
+		if(domainID==null || "".equals(domainID) || domainID.length()>AsrCommonCode.REQUEST_LENGTH_OF_DOMAIN_ID){
 			asrReturnVo.returnCode = AsrReturnCode.ASR_DOMAIN_ID_ERROR;
 			return asrReturnVo;
 		}
@@ -106,8 +107,8 @@ public class AsrClient implements AsrClientImpl{
 			logger.info("REQUEST TYPE header 를 전송합니다.");
 			// The request-type byte goes out and is flushed on its own, before the header fields
 			// below.
-			bArrRequestType = new byte[1];
-			bArrRequestType[0] /*idx:   0                      */ = 0x02/* sub req. type                          */;
+			bArrRequestType = new byte[AsrCommonCode.REQUEST_LENGTH_OF_REQUEST_TYPE];
+			bArrRequestType[0] = AsrCommonCode.REQUEST_TYPE_ASR;
 			bos.write(bArrRequestType);
 			bos.flush();
 			
@@ -122,28 +123,28 @@ public class AsrClient implements AsrClientImpl{
 			//	변수 설정
 			//-------------------------------------------------------
 			//                        REQ_HEADER
-			bArrFormat				= new byte[1];
-			bArrAsrType				= new byte[1];
-			bArrAction				= new byte[1];
-			bArrMethod				= new byte[1];
-			bArrFileFormat			= new byte[1];
-			bArrOrdering			= new byte[1];
-			bArrDomainType			= new byte[1];
-			bArrGrammerMethod		= new byte[1];
-			bArrStep				= new byte[1];
-			bArrDomainID			= new byte[32];
-			bArrEpdID				= new byte[32];
-			bArrRejectWord			= new byte[32];
-			bArrLength				= new byte[32];
-			bArrReserved			= new byte[23];
-			bArrModelID             = new byte[1];
-			bArrRJT         		= new byte[1];
+			bArrFormat				= new byte[AsrCommonCode.REQUEST_LENGTH_OF_FORMAT];
+			bArrAsrType				= new byte[AsrCommonCode.REQUEST_LENGTH_OF_ASR_TYPE];
+			bArrAction				= new byte[AsrCommonCode.REQUEST_LENGTH_OF_ACTION];
+			bArrMethod				= new byte[AsrCommonCode.REQUEST_LENGTH_OF_METHOD];
+			bArrFileFormat			= new byte[AsrCommonCode.REQUEST_LENGTH_OF_FILE_FORMAT];
+			bArrOrdering			= new byte[AsrCommonCode.REQUEST_LENGTH_OF_ORDERING];
+			bArrDomainType			= new byte[AsrCommonCode.REQUEST_LENGTH_OF_DOMAIN_TYPE];
+			bArrGrammerMethod		= new byte[AsrCommonCode.REQUEST_LENGTH_OF_GRAMMER_METHOD];
+			bArrStep				= new byte[AsrCommonCode.REQUEST_LENGTH_OF_STEP];
+			bArrDomainID			= new byte[AsrCommonCode.REQUEST_LENGTH_OF_DOMAIN_ID];
+			bArrEpdID				= new byte[AsrCommonCode.REQUEST_LENGTH_OF_EPD_ID];
+			bArrRejectWord			= new byte[AsrCommonCode.REQUEST_LENGTH_OF_REJECT_WORD];
+			bArrLength				= new byte[AsrCommonCode.REQUEST_LENGTH_OF_LENGTH];
+			bArrReserved			= new byte[AsrCommonCode.REQUEST_LENGTH_OF_RESERVED];
+			bArrModelID             = new byte[AsrCommonCode.REQUEST_LENGTH_OF_MODEL_ID];
+			bArrRJT         		= new byte[AsrCommonCode.REQUEST_LENGTH_OF_RJT];
 
 			// Header is 9 one-byte fields, four 32-byte fields, 23 reserved bytes, modelID and
 			// RJT: 162 bytes in all. domainType, modelID and RJT come from the caller here.
 			bArrFormat[0]					=	0	;
 			bArrAsrType[0]					=	1	;
-			bArrAction[0]					=	1	;
+			bArrAction[0]					=	AsrCommonCode.REQUEST_RECOG	;
 			bArrMethod[0]					=	3	;
 			bArrFileFormat[0]				=	0	;
 			bArrOrdering[0]					=	0	;
@@ -155,8 +156,8 @@ public class AsrClient implements AsrClientImpl{
 			bArrRJT[0]                      =   (byte)RJT;
 			
 			//	문자열 입력값 byte array에 세팅하기
-			bArrDomainID	= AsrUtil.encoding(domainID, 32);
-			bArrEpdID		= AsrUtil.encoding(epdID, 32);
+			bArrDomainID	= AsrUtil.encoding(domainID, AsrCommonCode.REQUEST_LENGTH_OF_DOMAIN_ID);
+			bArrEpdID		= AsrUtil.encoding(epdID, AsrCommonCode.REQUEST_LENGTH_OF_EPD_ID);
 			
 			//-------------------------------------------------------
 			//	REQUEST HEADER 송신
@@ -230,13 +231,13 @@ public class AsrClient implements AsrClientImpl{
 			try {
 				// Return header is code (1), length (32), server IP (4) and reserved (8): 45
 				// bytes.
-				bArrReturnCode			= new byte[1];
-				bArrReturnLength		= new byte[32];
-				bArrServerIP			= new byte[4];
-				bArrReturnReserved 		= new byte[8];
+				bArrReturnCode			= new byte[AsrCommonCode.RESPONSE_LENGTH_OF_RETURN_CODE];
+				bArrReturnLength		= new byte[AsrCommonCode.RESPONSE_LENGTH_OF_RETURN_LENGTH];
+				bArrServerIP			= new byte[AsrCommonCode.RESPONSE_LENGTH_OF_SERVER_IP];
+				bArrReturnReserved 		= new byte[AsrCommonCode.RESPONSE_LENGTH_OF_RETURN_RESERVED];
 	
 				DataInputStream dis = new DataInputStream(bis);
-				dis.readFully(bArrReturnCode, 0, 1);
+				dis.readFully(bArrReturnCode);
 				dis.readFully(bArrReturnLength);
 				dis.readFully(bArrServerIP);
 				dis.readFully(bArrReturnReserved);

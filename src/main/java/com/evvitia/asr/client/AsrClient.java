@@ -170,7 +170,6 @@ public class AsrClient implements AsrClientImpl{
 			bos.write(bArrOrdering);
 			bos.write(bArrDomainType);
 			bos.write(bArrGrammerMethod);
-			bArrStep[0] = 0;
 			bos.write(bArrStep);
 			bos.write(bArrDomainID);
 			bos.write(bArrEpdID);
@@ -180,10 +179,9 @@ public class AsrClient implements AsrClientImpl{
 			// The length is sent as ASCII decimal digits, zero-padded to 32 bytes. Example:
 			// byteSize 16000 sends "16000" followed by 27 zero bytes. A positive int has at most
 			// 10 digits, so the copy loop cannot run past 32.
-			byte[] bArrLength_temp = new byte[32];
 			String strLength = String.valueOf(byteSize);
 
-			bArrLength_temp	= strLength.getBytes();
+			byte[] bArrLength_temp	= strLength.getBytes();
 			
 			for(int idx = 0; idx<bArrLength_temp.length; idx++) {
 				bArrLength[idx] = bArrLength_temp[idx];
@@ -206,11 +204,11 @@ public class AsrClient implements AsrClientImpl{
 			logger.info("bArrDomainType : ["					+	bArrDomainType[0]							+   "]"	);
 			logger.info("bArrGrammerMethod : ["					+	bArrGrammerMethod[0]						+   "]"	);
 			logger.info("bArrStep : ["							+	bArrStep[0]									+   "]"	);
-			logger.info("bArrDomainID : ["						+	(new String(bArrDomainID)).toString()		+   "]"	);
-			logger.info("bArrEpdID : ["							+	(new String(bArrEpdID)).toString()			+   "]"	);
-			logger.info("bArrRejectWord : ["			      	+	(new String(bArrRejectWord)).toString()		+   "]"	);
-			logger.info("bArrLength : ["					   	+	(new String(bArrLength)).toString()			+   "]"	);
-			logger.info("bArrReserved : ["					   	+	(new String(bArrReserved)).toString()		+   "]"	);
+			logger.info("bArrDomainID : ["						+	new String(bArrDomainID)					+   "]"	);
+			logger.info("bArrEpdID : ["							+	new String(bArrEpdID)						+   "]"	);
+			logger.info("bArrRejectWord : ["			      	+	new String(bArrRejectWord)					+   "]"	);
+			logger.info("bArrLength : ["					   	+	new String(bArrLength)						+   "]"	);
+			logger.info("bArrReserved : ["					   	+	new String(bArrReserved)					+   "]"	);
 			logger.info("bArrModelID : ["		   			    +	(bArrModelID[0])			                +   "]"	);
 			logger.info("bArrRJT : ["		   			        +	(bArrRJT[0])			                	+   "]\n"	);
 			
